@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class MultiFuncService {
-	static final long VIDEO_MILLIS = 5000;
+	private static final long VIDEO_MILLIS = 5000;
 
 	public static MultiFuncService getInstance(Context context) {
 		return new MultiFuncService();
