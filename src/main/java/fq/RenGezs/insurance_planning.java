@@ -268,14 +268,14 @@ public class insurance_planning extends StatActivity implements RadioGroup.OnChe
 				} else if (score >= 51 && score <= 60) {
 					View promptview = getLayoutInflater().inflate(
 							R.layout.prompt, null);
-					String Prompt = getString(R.string.Cash_Planning_question1);
+					String Prompt = getString(R.string.Insurance_grade_senior);
 					String Title = getString(R.string.Prompt);
 					PromptDialogs Promptdlg = new PromptDialogs(insurance_planning.this);
 					Promptdlg.setDisplay(promptview, Title, Prompt);
 				} else if (score >= 61) {
 					View promptview = getLayoutInflater().inflate(
 							R.layout.prompt, null);
-					String Prompt = getString(R.string.Cash_Planning_question1_s);
+					String Prompt = getString(R.string.Insurance_grade_senior);
 					String Title = getString(R.string.Prompt);
 					PromptDialogs Promptdlg = new PromptDialogs(insurance_planning.this);
 					Promptdlg.setDisplay(promptview, Title, Prompt);

@@ -125,12 +125,12 @@ public class InsurancePlanningTest {
 		assertEquals(activity.getString(R.string.Insurance_grade_senior), checkUp());
 		answer(6, 1);
 		answer(10, 1);
-		assertEquals(activity.getString(R.string.Cash_Planning_question1), checkUp());
+		assertEquals(activity.getString(R.string.Insurance_grade_senior), checkUp());
 		// Answering again overwrites: 9 goes from 4 to 7 points, 10 from 4 to 5.
 		answer(7, 1);
 		answer(9, 1);
 		answer(10, 4);
-		assertEquals(activity.getString(R.string.Cash_Planning_question1_s), checkUp());
+		assertEquals(activity.getString(R.string.Insurance_grade_senior), checkUp());
 	}
 
 	@Test
